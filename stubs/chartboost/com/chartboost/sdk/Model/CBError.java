@@ -1,0 +1,15 @@
+// Stand-in for the Chartboost SDK's errors (see Chartboost).
+package com.chartboost.sdk.Model;
+
+public class CBError
+{
+	public enum CBImpressionError
+	{
+		NO_AD_FOUND
+	}
+
+	public enum CBClickError
+	{
+		URI_INVALID
+	}
+}
