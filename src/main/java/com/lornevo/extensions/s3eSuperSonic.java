@@ -143,9 +143,10 @@ public class s3eSuperSonic extends ActivityListener
 		// starts and nothing retries it.
 		if (adId != null && APP_ID != null)
 		{
-			// Only the rewarded video unit is initialized here. The user id passed in is the
-			// advertising id.
+			// Both the rewarded video and the interstitial unit are initialized here. The user id
+			// passed in is the advertising id.
 			mMediationAgent.initRewardedVideo(LoaderAPI.getActivity(), APP_ID, adId);
+			mMediationAgent.initInterstitial(LoaderAPI.getActivity(), APP_ID, adId);
 			Log.i(TAG, "SUPERSONIC : SuperSonic: session started successfuly.");
 			// This runs on the worker thread started by s3eSuperSonicStartSession, so native code
 			// receives the session-started event off the thread that requested it.
@@ -401,6 +402,8 @@ public class s3eSuperSonic extends ActivityListener
         @Override
         public void onInterstitialClose() 
         {
+            // Loads the next interstitial, as a shown one cannot be shown again.
+            mMediationAgent.loadInterstitial();
             native_INTERSTITIAL_AD_CLOSED();
         }
 
@@ -444,6 +447,7 @@ public class s3eSuperSonic extends ActivityListener
         @Override
         public void onInterstitialInitSuccess() {
             Log.i(TAG, "SuperSonic: session init successfuly.");
+            mMediationAgent.loadInterstitial();
         }
 
         /*

@@ -96,7 +96,8 @@ public class S3eSuperSonicTest
 		assertEquals("app-key", agent.appKey);
 
 		superSonic.s3eSuperSonicShowRewardedVideo();
-		assertEquals(Arrays.asList("initRewardedVideo", "showRewardedVideo:Main_Menu"), agent.calls);
+		assertEquals(Arrays.asList("initRewardedVideo", "initInterstitial", "showRewardedVideo:Main_Menu"),
+				agent.calls);
 	}
 
 	@Test
@@ -200,5 +201,7 @@ public class S3eSuperSonicTest
 		assertEquals(Arrays.asList("native_INTERSTITIAL_SHOW_SUCCESS", "native_INTERSTITIAL_AD_CLICKED",
 				"native_INTERSTITIAL_AD_CLOSED", "native_INTERSTITIAL_SHOW_FAIL", "native_INTERSTITIAL_INIT_FAIL"),
 				NativeSide.received);
+		// An interstitial is loaded once the unit is initialised, and again after each close.
+		assertEquals(Arrays.asList("loadInterstitial", "loadInterstitial"), agent.calls);
 	}
 }

@@ -46,6 +46,12 @@ public class ViewerExample
 		agent.rewardedVideoListener.onRewardedVideoAdOpened();
 		agent.rewardedVideoListener.onRewardedVideoAdRewarded(new Placement("Main_Menu", "coins", 10));
 		agent.rewardedVideoListener.onRewardedVideoAdClosed();
+		agent.interstitialListener.onInterstitialInitSuccess();
+		agent.interstitialReady = true;
+		System.out.println("interstitial available after loading: " + superSonic.s3eSuperSonicIsInterstitialAwalable());
+		superSonic.s3eSuperSonicShowInterstitial();
+		agent.interstitialListener.onInterstitialShowSuccess();
+		agent.interstitialListener.onInterstitialClose();
 
 		IsChartboost chartboost = IsChartboost.m_Activity;
 		chartboost.IsChartboostSetAppID("example-app-id");

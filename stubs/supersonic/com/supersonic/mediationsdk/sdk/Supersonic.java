@@ -11,7 +11,7 @@ import java.util.List;
 
 public class Supersonic
 {
-	/** Each lifecycle call and show request, as "name" or "name:placement". */
+	/** Each lifecycle, init, load and show call, as "name" or "name:placement". */
 	public final List<String> calls = Collections.synchronizedList(new ArrayList<String>());
 	public volatile RewardedVideoListener rewardedVideoListener;
 	public volatile InterstitialListener interstitialListener;
@@ -60,6 +60,16 @@ public class Supersonic
 	public void showRewardedVideo(String placementName)
 	{
 		calls.add("showRewardedVideo:" + placementName);
+	}
+
+	public void initInterstitial(Activity activity, String appKey, String userId)
+	{
+		calls.add("initInterstitial");
+	}
+
+	public void loadInterstitial()
+	{
+		calls.add("loadInterstitial");
 	}
 
 	public boolean isInterstitialReady()
