@@ -304,6 +304,15 @@ public class IsChartboost extends ActivityListener {
     }
 
     /**
+     * True once a rewarded video has completed since the last ad call, so native code can reward
+     * the user when it hears AD_CLOSED.
+     */
+    public boolean IsChartboostWasRewarded()
+    {
+        return mRewardCallBackGet;
+    }
+
+    /**
      * Implemented in native code. Every delegate event that reaches the native side goes through
      * IsChartboostLocationStateChanged with a state code, a location and a message.
      */
@@ -616,8 +625,8 @@ public class IsChartboost extends ActivityListener {
         public void didCompleteRewardedVideo(final String location, final int reward) {
             String message = String.format("DID COMPLETE REWARDED VIDEO '%s' FOR REWARD %d", location!=null ? location:"null", reward);
             Log.i("CHARTBOOST",message);
-            // Set here and cleared by the next ad call. The reward amount itself appears only in
-            // the log and is not passed on.
+            // Set here, read through IsChartboostWasRewarded and cleared by the next ad call. The
+            // reward amount itself appears only in the log and is not passed on.
             mRewardCallBackGet = true;
             // A completed rewarded video is reported as AD_CLOSED, the same code sent by
             // didCloseRewardedVideo. Native code may therefore see AD_CLOSED twice for one video.

@@ -135,9 +135,15 @@ public class IsChartboostTest
 	@Test
 	public void rewardedVideoCacheAndShow()
 	{
+		startSession();
 		chartboost.IsChartboostCacheRewarded("Shop");
 		chartboost.IsChartboostShowRewarded("Shop");
 		assertEquals(Arrays.asList("cacheRewardedVideo:Shop", "showRewardedVideo:Shop"), Chartboost.calls);
+		assertFalse(chartboost.IsChartboostWasRewarded());
+		Chartboost.delegate.didCompleteRewardedVideo("Shop", 10);
+		assertTrue(chartboost.IsChartboostWasRewarded());
+		chartboost.IsChartboostShowRewarded("Shop");
+		assertFalse(chartboost.IsChartboostWasRewarded());
 	}
 
 	@Test

@@ -63,6 +63,10 @@ public class ViewerExample
 		chartboost.IsChartboostShowInterstitial("Level_Complete");
 		Chartboost.delegate.didDisplayInterstitial("Level_Complete");
 		Chartboost.delegate.didCloseInterstitial("Level_Complete");
+		chartboost.IsChartboostShowRewarded("Shop");
+		Chartboost.delegate.didCompleteRewardedVideo("Shop", 10);
+		Chartboost.delegate.didCloseRewardedVideo("Shop");
+		System.out.println("Chartboost rewarded the user: " + chartboost.IsChartboostWasRewarded());
 
 		System.out.println("Supersonic was asked: " + agent.calls + " with app key " + agent.appKey
 				+ " and user id " + agent.userId);
