@@ -284,8 +284,6 @@ public class s3eSuperSonic extends ActivityListener
             Log.i(TAG, "SUPERSONIC : onRewardedVideoInitFail init failed");
 
             native_REWARDED_VIDEO_INIT_FAIL();
-            error.getErrorCode();
-            error.getErrorMessage();
         }
 
         /**
@@ -358,10 +356,6 @@ public class s3eSuperSonic extends ActivityListener
          */
         @Override
         public void onRewardedVideoAdRewarded(Placement placement) {
-
-            placement.getRewardName();
-            placement.getRewardAmount();
-
             Log.i(TAG, "SUPERSONIC : wasRewarded = true");
             native_REWARDED_VIDEO_REWARDED();
         }
