@@ -67,9 +67,7 @@ public class s3eSuperSonic extends ActivityListener
 	{
 		Log.i(TAG, "SUPERSONIC : s3eSuperSonicStartSession. we are in");
 		Log.i(TAG, "SUPERSONIC : s3eSuperSonicStartSession. we are in2");
-		Thread thread = Thread.currentThread();
-		long id = thread.getId();
-		Log.i(TAG, "SUPERSONIC : Main thread name"+Thread.currentThread().getName()+" id - "+String.valueOf(id));
+		Log.i(TAG, "SUPERSONIC : Main thread name"+Thread.currentThread().getName()+" id - "+Thread.currentThread().getId());
 		// The agent is assigned before the lookup thread starts. Listeners are attached before
 		// initRewardedVideo so no early callback is missed.
 		mMediationAgent = SupersonicFactory.getInstance();
@@ -90,9 +88,7 @@ public class s3eSuperSonic extends ActivityListener
             @Override
             public void run() {
 
-                Thread thread = Thread.currentThread();
-                long id = thread.getId();
-                Log.i(TAG, "SUPERSONIC : thread name"+Thread.currentThread().getName()+" id - "+String.valueOf(id));
+                Log.i(TAG, "SUPERSONIC : thread name"+Thread.currentThread().getName()+" id - "+Thread.currentThread().getId());
 
             	try
                 {
@@ -119,9 +115,9 @@ public class s3eSuperSonic extends ActivityListener
                 {
                     Log.i(TAG, "SUPERSONIC : Cannot get advertising info");
                 }
-                catch(IllegalStateException exeption)
+                catch(IllegalStateException e)
                 {
-                	Log.i(TAG, "SUPERSONIC : Cannot get advertising info/ IllegalStateException. message - "+exeption.getMessage());
+                	Log.i(TAG, "SUPERSONIC : Cannot get advertising info/ IllegalStateException. message - "+e.getMessage());
                 } 
                 catch(GooglePlayServicesNotAvailableException e)
                 {
