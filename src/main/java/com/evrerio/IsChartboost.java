@@ -44,7 +44,7 @@ public class IsChartboost extends ActivityListener {
     public static IsChartboost m_Activity = null;
     private String APP_ID = null;
     private String APP_SIGNATURE = null;
-    private Boolean setCallback = false;
+    private boolean setCallback = false;
     private boolean mCBInited = false;
     private boolean mRewardCallBackGet = false;
     
@@ -335,7 +335,7 @@ public class IsChartboost extends ActivityListener {
             // All should* callbacks return true, so every request and display the SDK asks about
             // is allowed.
             String message = "SHOULD REQUEST INTERSTITIAL '" + (location!=null ? location : "null");
-            Log.i("CHARTBOOST", message);
+            Log.i(TAG, message);
             return true;
         }
 
@@ -348,7 +348,7 @@ public class IsChartboost extends ActivityListener {
         @Override
         public boolean shouldDisplayInterstitial(String location) {
             String message = "SHOULD DISPLAY INTERSTITIAL '" + (location!=null ? location : "null");
-            Log.i("CHARTBOOST", message);
+            Log.i(TAG, message);
             return true;
         }
 
@@ -360,11 +360,10 @@ public class IsChartboost extends ActivityListener {
         @Override
         public void didCacheInterstitial(String location) {
             String message = "DID CACHE INTERSTITIAL '" + (location!=null ? location : "null");
-            Log.i("CHARTBOOST", message);
-            String error = "";
+            Log.i(TAG, message);
             // For native calls, a null location becomes the empty string; logs print "null"
             // instead. LOAD_SUCCESS carries an empty message.
-            IsChartboostLocationStateChanged(S3E_ABS_CHARTBOOST_LOCATION_STATE_LOAD_SUCCESS,location!=null ? location : "",error);
+            IsChartboostLocationStateChanged(S3E_ABS_CHARTBOOST_LOCATION_STATE_LOAD_SUCCESS,location!=null ? location : "","");
         }
 
         /**
@@ -378,7 +377,7 @@ public class IsChartboost extends ActivityListener {
             // error.name() goes both into the log and, as the message, to native code, so native
             // code receives the enum constant's name, not a number.
             String message = "DID FAIL TO LOAD INTERSTITIAL '" + (location!=null ? location : "null") + " Error: " + error.name();
-            Log.i("CHARTBOOST", message);
+            Log.i(TAG, message);
             IsChartboostLocationStateChanged(S3E_ABS_CHARTBOOST_LOCATION_STATE_LOAD_ERROR,location!=null ? location : "",error.name());
         }
 
@@ -391,7 +390,7 @@ public class IsChartboost extends ActivityListener {
         public void didDismissInterstitial(String location) {
 
             String message = "DID DISMISS INTERSTITIAL: " + (location!=null ? location : "null");
-            Log.i("CHARTBOOST",message);
+            Log.i(TAG,message);
 
             // Dismiss is reported separately from close (AD_DISMISSED versus AD_CLOSED), so a
             // single ad can produce both events.
@@ -407,7 +406,7 @@ public class IsChartboost extends ActivityListener {
         @Override
         public void didCloseInterstitial(String location) {
             String message = "DID CLOSE INTERSTITIAL: " + (location!=null ? location : "null");
-            Log.i("CHARTBOOST",message);
+            Log.i(TAG,message);
             IsChartboostLocationStateChanged(S3E_ABS_CHARTBOOST_LOCATION_STATE_AD_CLOSED,location!=null ? location : "","");
         }
 
@@ -419,7 +418,7 @@ public class IsChartboost extends ActivityListener {
         @Override
         public void didClickInterstitial(String location) {
             String message = "DID CLICK INTERSTITIAL: " + (location!=null ? location : "null");
-            Log.i("CHARTBOOST",message);
+            Log.i(TAG,message);
             IsChartboostLocationStateChanged(S3E_ABS_CHARTBOOST_LOCATION_STATE_AD_CLICKED,location!=null ? location : "","");
         }
 
@@ -431,7 +430,7 @@ public class IsChartboost extends ActivityListener {
         @Override
         public void didDisplayInterstitial(String location) {
             String message = "DID DISPLAY INTERSTITIAL: " + (location!=null ? location : "null");
-            Log.i("CHARTBOOST",message);
+            Log.i(TAG,message);
             IsChartboostLocationStateChanged(S3E_ABS_CHARTBOOST_LOCATION_STATE_AD_DIDDISPLAY,location!=null ? location : "","");
         }
 
@@ -443,7 +442,7 @@ public class IsChartboost extends ActivityListener {
         @Override
         public boolean shouldRequestMoreApps(String location) {
             String message = "SHOULD REQUEST MORE APPS: " + (location==null ? "null" : location);
-            Log.i("CHARTBOOST",message);
+            Log.i(TAG,message);
             return true;
         }
 
@@ -456,7 +455,7 @@ public class IsChartboost extends ActivityListener {
         @Override
         public boolean shouldDisplayMoreApps(String location) {
             String message = "SHOULD DISPLAY MORE APPS: " + (location==null ? "null" : location);
-            Log.i("CHARTBOOST",message);
+            Log.i(TAG,message);
             return true;
         }
 
@@ -471,7 +470,7 @@ public class IsChartboost extends ActivityListener {
             // More Apps failures use the same LOAD_ERROR code as interstitial and video failures.
             // Native code can tell them apart only by location.
             String message = "DID FAIL TO LOAD MOREAPPS " + (location!=null ? location : "null") + " Error: " + error.name();
-            Log.i("CHARTBOOST",message);
+            Log.i(TAG,message);
 
             IsChartboostLocationStateChanged(S3E_ABS_CHARTBOOST_LOCATION_STATE_LOAD_ERROR,location!=null ? location : "",error.name());
         }
@@ -484,7 +483,7 @@ public class IsChartboost extends ActivityListener {
         @Override
         public void didCacheMoreApps(String location) {
             String message = "DID CACHE MORE APPS: " + (location!=null ? location : "null");
-            Log.i("CHARTBOOST",message);
+            Log.i(TAG,message);
             IsChartboostLocationStateChanged(S3E_ABS_CHARTBOOST_LOCATION_STATE_LOAD_SUCCESS,location!=null ? location : "","");
         }
 
@@ -495,7 +494,7 @@ public class IsChartboost extends ActivityListener {
         public void didDismissMoreApps(String location) {
             // Only logged; no state change reaches native code for a More Apps dismiss.
             String message = "DID DISMISS MORE APPS " + (location==null ? "null" : location);
-            Log.i("CHARTBOOST",message);
+            Log.i(TAG,message);
         }
 
         /**
@@ -504,7 +503,7 @@ public class IsChartboost extends ActivityListener {
         @Override
         public void didCloseMoreApps(String location) {
             String message = "DID CLOSE MORE APPS: " + (location!=null ? location : "null");
-            Log.i("CHARTBOOST",message);
+            Log.i(TAG,message);
             IsChartboostLocationStateChanged(S3E_ABS_CHARTBOOST_LOCATION_STATE_AD_CLOSED,location!=null ? location : "","");
         }
 
@@ -516,7 +515,7 @@ public class IsChartboost extends ActivityListener {
             // Only logged; a More Apps click is not forwarded, unlike interstitial and video
             // clicks.
             String message = "DID CLICK MORE APPS: " + (location==null ? "null" : location);
-            Log.i("CHARTBOOST",message);
+            Log.i(TAG,message);
         }
 
         /**
@@ -525,7 +524,7 @@ public class IsChartboost extends ActivityListener {
         @Override
         public void didDisplayMoreApps(String location) {
             String message = "DID DISPLAY MORE APPS: " + (location!=null ? location : "null");
-            Log.i("CHARTBOOST",message);
+            Log.i(TAG,message);
             IsChartboostLocationStateChanged(S3E_ABS_CHARTBOOST_LOCATION_STATE_AD_DIDDISPLAY,location!=null ? location : "","");
         }
 
@@ -537,7 +536,7 @@ public class IsChartboost extends ActivityListener {
         public void didFailToRecordClick(String uri, CBError.CBClickError error) {
             // Only logged; click-recording failures are not reported to native code.
             String message = "DID FAILED TO RECORD CLICK " + (uri==null ? "null" : uri) + ", error: " + error.name();
-            Log.i("CHARTBOOST",message);
+            Log.i(TAG,message);
         }
 
         /**
@@ -550,7 +549,7 @@ public class IsChartboost extends ActivityListener {
         public boolean shouldDisplayRewardedVideo(String location) {
             // Returns true, so every rewarded video the SDK offers is displayed.
             String message = String.format("SHOULD DISPLAY REWARDED VIDEO: '%s'", location==null ? "null":location);
-            Log.i("CHARTBOOST",message);
+            Log.i(TAG,message);
             return true;
         }
 
@@ -562,7 +561,7 @@ public class IsChartboost extends ActivityListener {
         @Override
         public void didCacheRewardedVideo(String location) {
             String message = String.format("DID CACHE REWARDED VIDEO: '%s'", location!=null ? location:"null");
-            Log.i("CHARTBOOST",message);
+            Log.i(TAG,message);
             IsChartboostLocationStateChanged(S3E_ABS_CHARTBOOST_LOCATION_STATE_LOAD_SUCCESS,location!=null ? location : "","");
         }
 
@@ -575,7 +574,7 @@ public class IsChartboost extends ActivityListener {
         @Override
         public void didFailToLoadRewardedVideo(String location, CBError.CBImpressionError error) {
             String message = String.format("DID FAIL TO LOAD REWARDED VIDEO: '%s', Error:  %s", location!=null ? location:"null", error.name());
-            Log.i("CHARTBOOST",message);
+            Log.i(TAG,message);
             IsChartboostLocationStateChanged(S3E_ABS_CHARTBOOST_LOCATION_STATE_LOAD_ERROR,location!=null ? location : "",error.name());
         }
 
@@ -587,7 +586,7 @@ public class IsChartboost extends ActivityListener {
         @Override
         public void didDismissRewardedVideo(String location) {
             String message = String.format("DID DISMISS REWARDED VIDEO '%s'", location!=null ? location:"null");
-            Log.i("CHARTBOOST",message);
+            Log.i(TAG,message);
             IsChartboostLocationStateChanged(S3E_ABS_CHARTBOOST_LOCATION_STATE_AD_DISMISSED,location!=null ? location : "","");
         }
 
@@ -599,7 +598,7 @@ public class IsChartboost extends ActivityListener {
         @Override
         public void didCloseRewardedVideo(String location) {
             String message = String.format("DID CLOSE REWARDED VIDEO '%s'", location!=null ? location:"null");
-            Log.i("CHARTBOOST",message);
+            Log.i(TAG,message);
             IsChartboostLocationStateChanged(S3E_ABS_CHARTBOOST_LOCATION_STATE_AD_CLOSED,location!=null ? location : "","");
         }
 
@@ -611,7 +610,7 @@ public class IsChartboost extends ActivityListener {
         @Override
         public void didClickRewardedVideo(String location) {
             String message = String.format("DID CLICK REWARDED VIDEO '%s'", location!=null ? location:"null");
-            Log.i("CHARTBOOST",message);
+            Log.i(TAG,message);
             IsChartboostLocationStateChanged(S3E_ABS_CHARTBOOST_LOCATION_STATE_AD_CLICKED,location!=null ? location : "","");
         }
 
@@ -624,7 +623,7 @@ public class IsChartboost extends ActivityListener {
         @Override
         public void didCompleteRewardedVideo(final String location, final int reward) {
             String message = String.format("DID COMPLETE REWARDED VIDEO '%s' FOR REWARD %d", location!=null ? location:"null", reward);
-            Log.i("CHARTBOOST",message);
+            Log.i(TAG,message);
             // Set here, read through IsChartboostWasRewarded and cleared by the next ad call. The
             // reward amount itself appears only in the log and is not passed on.
             mRewardCallBackGet = true;
@@ -644,7 +643,7 @@ public class IsChartboost extends ActivityListener {
             // Only logged; unlike interstitial and More Apps display, a rewarded video display
             // sends no DIDDISPLAY state.
             String message = String.format("DID DISPLAY REWARDED VIDEO: '%s'", location==null ? "null":location);
-            Log.i("CHARTBOOST",message);
+            Log.i(TAG,message);
         }
 
         @Override
@@ -652,7 +651,7 @@ public class IsChartboost extends ActivityListener {
             // The location is formatted directly, so a null location prints as "null" through
             // String.format. Nothing is sent to native code.
             String message = String.format("WILL DISPLAY VIDEO '%s", location);
-            Log.i("CHARTBOOST", message);
+            Log.i(TAG, message);
         }
     };
 }
